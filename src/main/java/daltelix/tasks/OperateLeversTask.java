@@ -1,0 +1,344 @@
+package daltelix.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.daltelix.SquireDaltelix;
+import gg.normetro.daltelix.SquireDaltelixConfig;
+import gg.normetro.daltelix.overlay.DaltelixInfoBox;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import net.runelite.api.Item;
+import net.runelite.api.TileObject;
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.entities.TileObjects;
+import net.unethicalite.api.game.Vars;
+import net.unethicalite.api.items.Inventory;
+import net.unethicalite.api.movement.Movement;
+import net.unethicalite.api.widgets.Dialog;
+import net.unethicalite.api.widgets.Widgets;
+import net.unethicalite.client.Static;
+
+@TaskDesc(
+        name = "Operate levers")
+public class OperateLeversTask extends Task {
+    private final SquireDaltelixConfig config;
+    private int firstVarbit = 11431;
+    private int secondVarbit = 11432;
+    private int thirdVarbit = 11433;
+    @Inject
+    public OperateLeversTask (SquireDaltelixConfig config) {
+        this.config = config;
+    }
+    @Override
+    public boolean run() {
+        if(isZero(DaltelixChecks.isInWorkArea()?1:0)){
+            return false;
+        }
+        TileObject cauldron = TileObjects.getNearest(54917);
+        if(isNotNull(cauldron)&& isNonZero(DaltelixChecks.hasAnyBagItemSecondary()?1:0)&& isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(cauldron.getWorldLocation()), 1)){
+            return false;
+        }
+        if(isZero(DaltelixInfoBox.varp14Base)){
+            DaltelixInfoBox.varp14Base = Static.getClient().getVarpValue(4414);
+        }
+        if(isZero(DaltelixInfoBox.varp13Base)){
+            DaltelixInfoBox.varp13Base = Static.getClient().getVarpValue(4415);
+        }
+        if(isZero(DaltelixInfoBox.varp12Base)){
+            DaltelixInfoBox.varp12Base = Static.getClient().getVarpValue(4416);
+        }
+        if(isNotSame(config.pluginMode(), PluginMode.MINIGAME)){
+            return false;
+        }
+        if(isSame(config.potionStrategy(), PotionStrategy.SINGLE_ORDER)&& isNonZero(DaltelixChecks.hasMissingItem()?1:0)){
+            return false;
+        }
+        if(isSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)&& isNonZero(DaltelixChecks.hasAnyBagItem()?1:0)){
+            return false;
+        }
+        if(config.useStamina() && isZero(Inventory.contains((Item item)->item.getName().contains(stringConstants[17]))?1:0)) {
+            return false;
+        }
+        // continue once all three varbits reach 100, or when an item is missing
+        if(isGreaterOrEqual(Vars.getBit(firstVarbit), 100) && isGreaterOrEqual(Vars.getBit(secondVarbit), 100) && !isLessThan(Vars.getBit(thirdVarbit), 100) || !isZero(DaltelixChecks.hasMissingItem()?1:0)){
+            if(isNonZero(SquireDaltelix.busy?1:0)){
+                return false;
+            }
+            if(isNonZero(SquireDaltelix.paused?1:0)){
+                return false;
+            }
+            // order widget not shown: walk to the start point
+            if(isNull(Widgets.get(882, 2))){
+                SquireDaltelix.status = stringConstants[0];
+                Movement.setDestination(new WorldPoint(1394,9324,0));
+                return false;
+            }
+            // read the three order names from the widget
+            String firstMethod = Widgets.get(882, 2).getChild(2).getText().replaceAll(stringConstants[1],stringConstants[2]).trim();
+            String secondMethod = Widgets.get(882, 2).getChild(4).getText().replaceAll(stringConstants[3],stringConstants[4]).trim();
+            String thirdMethod = Widgets.get(882, 2).getChild(6).getText().replaceAll(stringConstants[5],stringConstants[6]).trim();
+            // multi mode
+            if(isSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)){
+                if(isNonZero(DaltelixChecks.hasThreeBagItems(firstMethod,secondMethod,thirdMethod)?1:0)){
+                    return false;
+                }
+                if(!isZero(SquireDaltelix.firstOrder.equalsIgnoreCase(stringConstants[7])?1:0)
+                        || !isZero(SquireDaltelix.secondOrder.equalsIgnoreCase(stringConstants[8])?1:0)
+                        || isNonZero(SquireDaltelix.thirdOrder.equalsIgnoreCase(stringConstants[9])?1:0)){
+                    SquireDaltelix.firstOrder = firstMethod;
+                    SquireDaltelix.orderNames.set(0,firstMethod);
+                    SquireDaltelix.secondOrder = secondMethod;
+                    SquireDaltelix.orderNames.set(1,secondMethod);
+                    SquireDaltelix.thirdOrder = thirdMethod;
+                    SquireDaltelix.orderNames.set(2,thirdMethod);
+                }
+                if(!isNotEqual(SquireDaltelix.firstOrderSprite, -1) || !isNotEqual(SquireDaltelix.secondOrderSprite, -1) || isEqual(SquireDaltelix.thirdOrderSprite, -1)){
+                    SquireDaltelix.firstOrderSprite = Widgets.get(882, 2).getChild(1).getSpriteId();
+                    SquireDaltelix.orderSprites.set(0,SquireDaltelix.firstOrderSprite);
+                    SquireDaltelix.secondOrderSprite = Widgets.get(882, 2).getChild(3).getSpriteId();
+                    SquireDaltelix.orderSprites.set(1,SquireDaltelix.secondOrderSprite);
+                    SquireDaltelix.thirdOrderSprite = Widgets.get(882, 2).getChild(5).getSpriteId();
+                    SquireDaltelix.orderSprites.set(2,SquireDaltelix.thirdOrderSprite);
+                }
+            }
+            if(isNotSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)){
+                if(isNonZero(SquireDaltelix.firstOrder.equalsIgnoreCase(stringConstants[10]) ? 1 : 0)){
+                    if(isSame(config.potionStrategy(), PotionStrategy.SINGLE_ORDER)){
+                        OrderMatch winner = DaltelixChecks.pickByNames(firstMethod, secondMethod, thirdMethod);
+                        if(isNotNull(winner)){
+                            SquireDaltelix.firstOrder = winner.getName();
+                        }
+                    }
+                }
+                if(isEqual(SquireDaltelix.firstOrderSprite, -1) && isNotNull(SquireDaltelix.firstOrder)){
+                    SquireDaltelix.firstOrderSprite = DaltelixChecks.getWidgetSpriteForText(SquireDaltelix.firstOrder);
+                }
+            }
+            if(isNotNull(SquireDaltelix.firstOrder) && !isEqual(SquireDaltelix.firstOrderSprite,-1)){
+                if(isPositive(Vars.getBit(11339))){
+                    return false;
+                }
+                if(isPositive(Vars.getBit(11327))){
+                    return false;
+                }
+                if(isPositive(Vars.getBit(11328))){
+                    return false;
+                }
+                if(isPositive(Vars.getBit(11329))){
+                    return false;
+                }
+                if(isZero(Players.getLocal().isAnimating()?1:0) && !isZero(Players.getLocal().isIdle()?1:0)){
+                    //keep running
+                    if(isGreaterOrEqual(Movement.getRunEnergy(), 20) && isZero(Movement.isRunEnabled()?1:0)){
+                        Movement.toggleRun();
+                        return false;
+                    }
+
+                    if(config.useStamina() && isLessThan(Movement.getRunEnergy(), 65) && isNonZero(Inventory.contains((Item item)->item.getName().contains(stringConstants[16]))?1:0) && isZero(Movement.isStaminaBoosted()?1:0)){
+                        Inventory.getFirst((Item item)->item.getName().contains(stringConstants[15])).interact(stringConstants[11]);
+                    }
+                    if(isNonZero(Dialog.isEnterInputOpen()?1:0)){
+                        Dialog.close();
+                    }
+                    if(isNonZero(Inventory.contains(stringConstants[12])?1:0)){
+                        Inventory.getFirst(stringConstants[13]).interact(stringConstants[14]);
+                    }
+                    if(isSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)){
+                        if(isEqual(SquireDaltelix.firstOrderCount,1) && isEqual(SquireDaltelix.secondOrderCount,1) && isEqual(SquireDaltelix.thirdOrderCount,1)){
+                            if(isNonZero(firstMethod.equalsIgnoreCase(secondMethod)?1:0)){
+                                SquireDaltelix.firstOrderCount += 1;
+                            }
+                            if(isNonZero(firstMethod.equalsIgnoreCase(thirdMethod)?1:0)){
+                                SquireDaltelix.firstOrderCount += 1;
+                            }
+                            if(isNonZero(secondMethod.equalsIgnoreCase(thirdMethod)?1:0)){
+                                SquireDaltelix.secondOrderCount += 1;
+                            }
+                            if(isNonZero(secondMethod.equalsIgnoreCase(firstMethod)?1:0)){
+                                SquireDaltelix.secondOrderCount += 1;
+                            }
+                            if(isNonZero(thirdMethod.equalsIgnoreCase(firstMethod)?1:0)){
+                                SquireDaltelix.thirdOrderCount += 1;
+                            }
+                            if(isNonZero(thirdMethod.equalsIgnoreCase(secondMethod)?1:0)){
+                                SquireDaltelix.thirdOrderCount += 1;
+                            }
+                        }
+
+                        System.out.println(""+SquireDaltelix.firstOrder+""+SquireDaltelix.firstOrderCount);
+                        System.out.println(""+SquireDaltelix.secondOrder+""+SquireDaltelix.secondOrderCount);
+                        System.out.println(""+SquireDaltelix.thirdOrder+""+SquireDaltelix.thirdOrderCount);
+                        // work on the first order whose item count in the inventory does not match its expected count
+                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(firstMethod))?1:0)
+                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(firstMethod))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(firstMethod)), SquireDaltelix.firstOrderCount))
+                        ){
+                            SquireDaltelix.selectedOrder = SquireDaltelix.firstOrder;
+                            DaltelixChecks.interactWithNearest(SquireDaltelix.firstOrder);
+                            SquireDaltelix.pending = false;
+                            return false;
+                        }
+                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(secondMethod))?1:0)
+                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(secondMethod))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(secondMethod)), SquireDaltelix.secondOrderCount))
+                        ){
+                            SquireDaltelix.selectedOrder = SquireDaltelix.secondOrder;
+                            DaltelixChecks.interactWithNearest(SquireDaltelix.secondOrder);
+                            SquireDaltelix.pending = false;
+                            return false;
+                        }
+                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(thirdMethod))?1:0)
+                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(thirdMethod))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(thirdMethod)), SquireDaltelix.thirdOrderCount))
+                        ){
+                            SquireDaltelix.selectedOrder = SquireDaltelix.thirdOrder;
+                            DaltelixChecks.interactWithNearest(SquireDaltelix.thirdOrder);
+                            SquireDaltelix.pending = false;
+                            return false;
+                        }
+                    }
+                    if(isNotSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)){
+                        DaltelixChecks.interactWithNearest(SquireDaltelix.firstOrder);
+                    }
+                }
+                return false;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    private static boolean isNotNull(Object obj) {
+        return obj != null;
+    }
+
+    private static boolean isLessOrEqual(int a, int b) {
+        return a <= b;
+    }
+
+    private static boolean isNull(Object obj) {
+        return obj == null;
+    }
+
+    private static boolean isEqual(int a, int b) {
+        return a == b;
+    }
+
+    private static boolean isNotEqual(int a, int b) {
+        return a != b;
+    }
+
+    private static boolean isSame(Object a, Object b) {
+        return a == b;
+    }
+
+    private static boolean isNotSame(Object a, Object b) {
+        return a != b;
+    }
+
+    private static boolean isZero(int value) {
+        return value == 0;
+    }
+
+    private static boolean isNonZero(int value) {
+        return value != 0;
+    }
+
+    private static boolean isLessThan(int a, int b) {
+        return a < b;
+    }
+
+    private static boolean isGreaterOrEqual(int a, int b) {
+        return a >= b;
+    }
+
+    private static boolean isPositive(int value) {
+        return value > 0;
+    }
+
+    private static String decryptCipher(String text, String key) {
+        try {
+            SecretKeySpec keySpec = new SecretKeySpec(
+                    MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)),
+                    ""
+            );
+            Cipher cipher = Cipher.getInstance("");
+            cipher.init(Cipher.DECRYPT_MODE, keySpec);
+
+            byte[] decryptedBytes = cipher.doFinal(Base64.getDecoder().decode(text.getBytes(StandardCharsets.UTF_8)));
+
+            return new String(decryptedBytes, StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static String decryptDes(String text, String key) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("");
+            byte[] keyBytes = digest.digest(key.getBytes(StandardCharsets.UTF_8));
+            byte[] desKeyBytes = Arrays.copyOf(keyBytes, 8); // DES requires 8-byte key
+            SecretKeySpec desKey = new SecretKeySpec(desKeyBytes, "DES");
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(Cipher.DECRYPT_MODE, desKey);
+
+            byte[] decryptedBytes = cipher.doFinal(Base64.getDecoder().decode(text.getBytes(StandardCharsets.UTF_8)));
+
+            return new String(decryptedBytes, StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static String decodeXor(String input, String keyStr) {
+        input = new String(
+                Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)),
+                StandardCharsets.UTF_8
+        );
+
+        StringBuilder output = new StringBuilder();
+        char[] key = keyStr.toCharArray();
+        int keyIndex = 0;
+
+        for (char c : input.toCharArray()) {
+            output.append((char) (c ^ key[keyIndex % key.length]));
+            keyIndex++;
+        }
+
+        return output.toString();
+    }
+    static {
+        loadStringConstants();
+    }
+    private static String[] stringConstants;
+    private static void loadStringConstants(){
+        stringConstants = new String[18];
+        stringConstants[0] = decryptCipher("", "");
+        stringConstants[1] = decodeXor("", "");
+        stringConstants[2] = decryptCipher("", "");
+        stringConstants[3] = decryptDes("", "");
+        stringConstants[4] = decryptCipher("", "");
+        stringConstants[5] = decryptDes("", "");
+        stringConstants[6] = decryptCipher("", "");
+        stringConstants[7] = decryptDes("", "");
+        stringConstants[8] = decodeXor("", "");
+        stringConstants[9] = decodeXor("", "");
+        stringConstants[10] = decryptCipher("", "");
+        stringConstants[11] = decodeXor("", "");
+        stringConstants[12] = decodeXor("", "");
+        stringConstants[13] = decodeXor("", "");
+        stringConstants[14] = decryptDes("", "");
+        stringConstants[15] = decodeXor("", "");
+        stringConstants[16] = decryptCipher("", "");
+        stringConstants[17] = decryptDes("", "");
+    }
+}
