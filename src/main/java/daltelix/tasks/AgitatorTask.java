@@ -107,12 +107,12 @@ public class AgitatorTask extends Task
 			DaltelixChecks.craftNextPotion();
 
 			// only act when this station is the one required next
-			if (notEqual(SquireDaltelix.multiOrderStation, this.sentinel)) {
+			if (notEqual(SquireDaltelix.currentSelection, this.sentinel)) {
 				return constants[1] != 0;
 			}
 		}
 		// without multi-order, only act when this station is the one required
-		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.orderStation, this.sentinel)) {
+		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.firstOrderSprite, this.sentinel)) {
 			return constants[1] != 0;
 		}
 

@@ -69,9 +69,9 @@ public class BankStaminasTask extends Task {
 				if (isNonZero((Bank.contains(item -> item.getName().contains(strings[numbers[18]]))) ? 1 : 0)) {
 					SquireDaltelix.status = strings[numbers[14]];
 					Bank.withdraw(item -> item.getName().contains(strings[numbers[17]]), numbers[11], Bank.WithdrawMode.ITEM);
-					SquireDaltelix.currentStep = strings[numbers[15]];
-					SquireDaltelix.stepIndex = numbers[16];
-					SquireDaltelix.active = numbers[3] != 0;
+					SquireDaltelix.selectedOrder = strings[numbers[15]];
+					SquireDaltelix.currentSelection = numbers[16];
+					SquireDaltelix.interacted = numbers[3] != 0;
 					SquireDaltelix.processing = numbers[3] != 0;
 				}
 			}

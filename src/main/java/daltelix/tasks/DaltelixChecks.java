@@ -284,47 +284,47 @@ public class DaltelixChecks {
 		int isMix1 = SquireDaltelix.mixOneState;
 		int isMix2 = SquireDaltelix.mixTwoState;
 		int isMix3 = SquireDaltelix.mixThreeState;
-		int primaryIdMix1 = getIdByName(SquireDaltelix.firstMix);
-		int secondaryIdMix1 = getSecondaryIdByName(SquireDaltelix.firstMix);
-		int primaryIdMix2 = getIdByName(SquireDaltelix.secondMix);
-		int secondaryIdMix2 = getSecondaryIdByName(SquireDaltelix.secondMix);
-		int primaryIdMix3 = getIdByName(SquireDaltelix.thirdMix);
-		int secondaryIdMix3 = getSecondaryIdByName(SquireDaltelix.thirdMix);
-		String mix1 = SquireDaltelix.firstMix;
-		String mix2 = SquireDaltelix.secondMix;
-		String mix3 = SquireDaltelix.thirdMix;
+		int primaryIdMix1 = getIdByName(SquireDaltelix.firstOrder);
+		int secondaryIdMix1 = getSecondaryIdByName(SquireDaltelix.firstOrder);
+		int primaryIdMix2 = getIdByName(SquireDaltelix.secondOrder);
+		int secondaryIdMix2 = getSecondaryIdByName(SquireDaltelix.secondOrder);
+		int primaryIdMix3 = getIdByName(SquireDaltelix.thirdOrder);
+		int secondaryIdMix3 = getSecondaryIdByName(SquireDaltelix.thirdOrder);
+		String mix1 = SquireDaltelix.firstOrder;
+		String mix2 = SquireDaltelix.secondOrder;
+		String mix3 = SquireDaltelix.thirdOrder;
 
 		if (!Inventory.contains(secondaryIdMix1) && Inventory.contains(primaryIdMix1)) {
-			SquireDaltelix.currentSelection = SquireDaltelix.firstSelection;
+			SquireDaltelix.currentSelection = SquireDaltelix.firstOrderSprite;
 			System.out.println(""+SquireDaltelix.currentSelection);
 			return;
 		} else if (Inventory.contains(secondaryIdMix1) && mix2.equalsIgnoreCase(mix1) && Inventory.contains(primaryIdMix2) && Inventory.getCount(secondaryIdMix1) == 1) {
 			System.out.println(strings[28]);
-			SquireDaltelix.currentSelection = SquireDaltelix.secondSelection;
+			SquireDaltelix.currentSelection = SquireDaltelix.secondOrderSprite;
 			System.out.println(""+SquireDaltelix.currentSelection);
 			return;
 		} else if (Inventory.contains(secondaryIdMix1) && mix1.equalsIgnoreCase(mix3) && Inventory.contains(primaryIdMix3) && Inventory.getCount(secondaryIdMix1) == 1) {
 			System.out.println(strings[29]);
-			SquireDaltelix.currentSelection = SquireDaltelix.thirdSelection;
+			SquireDaltelix.currentSelection = SquireDaltelix.thirdOrderSprite;
 			System.out.println(""+SquireDaltelix.currentSelection);
 			return;
 		} else if (Inventory.contains(secondaryIdMix1) && mix1.equalsIgnoreCase(mix3) && Inventory.contains(primaryIdMix3) && Inventory.getCount(secondaryIdMix1) == 2) {
 			System.out.println(strings[30]);
-			SquireDaltelix.currentSelection = SquireDaltelix.thirdSelection;
+			SquireDaltelix.currentSelection = SquireDaltelix.thirdOrderSprite;
 			System.out.println(""+SquireDaltelix.currentSelection);
 			return;
 		} else if (!Inventory.contains(secondaryIdMix2) && Inventory.contains(primaryIdMix2)) {
-			SquireDaltelix.currentSelection = SquireDaltelix.secondSelection;
+			SquireDaltelix.currentSelection = SquireDaltelix.secondOrderSprite;
 			System.out.println(""+SquireDaltelix.currentSelection);
 			return;
 		} else if (Inventory.contains(secondaryIdMix2) && mix2.equalsIgnoreCase(mix3) && Inventory.contains(primaryIdMix3)) {
 			System.out.println(strings[31]);
-			SquireDaltelix.currentSelection = SquireDaltelix.thirdSelection;
+			SquireDaltelix.currentSelection = SquireDaltelix.thirdOrderSprite;
 			System.out.println(""+SquireDaltelix.currentSelection);
 			return;
 		} else if (!Inventory.contains(secondaryIdMix3) && Inventory.contains(primaryIdMix3)) {
 			System.out.println(strings[32]);
-			SquireDaltelix.currentSelection = SquireDaltelix.thirdSelection;
+			SquireDaltelix.currentSelection = SquireDaltelix.thirdOrderSprite;
 			System.out.println(""+SquireDaltelix.currentSelection);
 			return;
 		}

@@ -103,7 +103,7 @@ public class DepositHopperTask extends Task {
 
     @Override
     public boolean run() {
-        if (PluginUtilities.isInWorkArea() == false) {
+        if (DaltelixChecks.isInWorkArea() == false) {
             return false;
         }
 
@@ -115,8 +115,8 @@ public class DepositHopperTask extends Task {
         }
         if (!((Vars.getBit(firstSlotVarbit) < 100) || (Vars.getBit(secondSlotVarbit) < 100) || (Vars.getBit(thirdSlotVarbit) < 100))) {
             if (Players.getLocal().isAnimating() == false) {
-                if (PluginUtilities.hasMissingItem() == false) {
-                    if (PluginUtilities.isAnyVarBitSet() == false) {
+                if (DaltelixChecks.hasAnyPotionItem() == false) {
+                    if (DaltelixChecks.isAnyVarBitSet() == false) {
                         return false;
                     }
                 }
@@ -127,11 +127,11 @@ public class DepositHopperTask extends Task {
                     TileObjects.getNearest(stringTable[0]).getWorldLocation().distanceTo(Players.getLocal().getWorldLocation()) > 5) {
                 return false;
             }
-            if (PluginUtilities.hasMissingItem() || PluginUtilities.isAnyVarBitSet()) {
+            if (DaltelixChecks.hasAnyPotionItem() || DaltelixChecks.isAnyVarBitSet()) {
                 return false;
             }
         }
-        if (SquireDaltelix.stopped) {
+        if (SquireDaltelix.makingPaste) {
             return false;
         }
 
@@ -152,8 +152,8 @@ public class DepositHopperTask extends Task {
                 }
                 if (Bank.isOpen()) {
                     if ((Bank.contains(firstItemId) == false) && (Inventory.contains(stringTable[6]) == false)) {
-                        SquireDaltelix.stopped = true;
-                        SquireDaltelix.stopReason = stringTable[7];
+                        SquireDaltelix.makingPaste = true;
+                        SquireDaltelix.pasteType = stringTable[7];
                         return false;
                     } else if (Bank.contains(firstItemId)) {
                         Bank.withdrawAll(firstItemId, Bank.WithdrawMode.ITEM);
@@ -165,9 +165,9 @@ public class DepositHopperTask extends Task {
                 SquireDaltelix.status = stringTable[8];
                 TileObjects.getNearest(stringTable[9]).interact(stringTable[10]);
                 // reset the action state after depositing
-                SquireDaltelix.lastAction = stringTable[11];
-                SquireDaltelix.tickCounter = -1;
-                SquireDaltelix.waiting = false;
+                SquireDaltelix.selectedOrder = stringTable[11];
+                SquireDaltelix.currentSelection = -1;
+                SquireDaltelix.interacted = false;
                 SquireDaltelix.busy = false;
                 return false;
             }
@@ -189,8 +189,8 @@ public class DepositHopperTask extends Task {
                 }
                 if (Bank.isOpen()) {
                     if ((Bank.contains(secondItemId) == false) && (Inventory.contains(secondItemId) == false)) {
-                        SquireDaltelix.stopped = true;
-                        SquireDaltelix.stopReason = stringTable[16];
+                        SquireDaltelix.makingPaste = true;
+                        SquireDaltelix.pasteType = stringTable[16];
                         return false;
                     } else if (Bank.contains(secondItemId)) {
                         Bank.withdrawAll(secondItemId, Bank.WithdrawMode.ITEM);
@@ -202,9 +202,9 @@ public class DepositHopperTask extends Task {
                 SquireDaltelix.status = stringTable[17];
                 TileObjects.getNearest(stringTable[18]).interact(stringTable[19]);
                 // reset the action state after depositing
-                SquireDaltelix.lastAction = stringTable[20];
-                SquireDaltelix.tickCounter = -1;
-                SquireDaltelix.waiting = false;
+                SquireDaltelix.selectedOrder = stringTable[20];
+                SquireDaltelix.currentSelection = -1;
+                SquireDaltelix.interacted = false;
                 SquireDaltelix.busy = false;
                 return false;
             }
@@ -226,8 +226,8 @@ public class DepositHopperTask extends Task {
                 }
                 if (Bank.isOpen()) {
                     if ((Bank.contains(thirdItemId) == false) && (Inventory.contains(thirdItemId) == false)) {
-                        SquireDaltelix.stopped = true;
-                        SquireDaltelix.stopReason = stringTable[25];
+                        SquireDaltelix.makingPaste = true;
+                        SquireDaltelix.pasteType = stringTable[25];
                         return false;
                     } else if (Bank.contains(thirdItemId)) {
                         Bank.withdrawAll(thirdItemId, Bank.WithdrawMode.ITEM);
@@ -239,9 +239,9 @@ public class DepositHopperTask extends Task {
                 SquireDaltelix.status = stringTable[26];
                 TileObjects.getNearest(stringTable[27]).interact(stringTable[28]);
                 // reset the action state after depositing
-                SquireDaltelix.lastAction = stringTable[29];
-                SquireDaltelix.tickCounter = -1;
-                SquireDaltelix.waiting = false;
+                SquireDaltelix.selectedOrder = stringTable[29];
+                SquireDaltelix.currentSelection = -1;
+                SquireDaltelix.interacted = false;
                 SquireDaltelix.busy = false;
                 return false;
             }

@@ -92,12 +92,12 @@ public class HandleAlembicTask extends Task
 			DaltelixChecks.craftNextPotion();
 
 			// only act when this station is the one required next
-			if (notEqual(SquireDaltelix.multiOrderStation, sentinel)) {
+			if (notEqual(SquireDaltelix.currentSelection, sentinel)) {
 				return constants[1] != 0;
 			}
 		}
 		// without multi-order, only act when this station is the one required
-		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.orderStation, sentinel)) {
+		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.firstOrderSprite, sentinel)) {
 			return constants[1] != 0;
 		}
 

@@ -49,7 +49,7 @@ public class MixingVesselTask extends Task {
             return false;
 
         if (config.potionStrategy() == PotionStrategy.SINGLE_ORDER)
-            if (DaltelixChecks.hasMissingItem())
+            if (DaltelixChecks.hasAnyPotionItem())
                 return false;
 
 

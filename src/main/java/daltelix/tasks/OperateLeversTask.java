@@ -60,7 +60,7 @@ public class OperateLeversTask extends Task {
         if(isNotSame(config.pluginMode(), PluginMode.MINIGAME)){
             return false;
         }
-        if(isSame(config.potionStrategy(), PotionStrategy.SINGLE_ORDER)&& isNonZero(DaltelixChecks.hasMissingItem()?1:0)){
+        if(isSame(config.potionStrategy(), PotionStrategy.SINGLE_ORDER)&& isNonZero(DaltelixChecks.hasAnyPotionItem()?1:0)){
             return false;
         }
         if(isSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)&& isNonZero(DaltelixChecks.hasAnyBagItem()?1:0)){
@@ -70,7 +70,7 @@ public class OperateLeversTask extends Task {
             return false;
         }
         // continue once all three varbits reach 100, or when an item is missing
-        if(isGreaterOrEqual(Vars.getBit(firstVarbit), 100) && isGreaterOrEqual(Vars.getBit(secondVarbit), 100) && !isLessThan(Vars.getBit(thirdVarbit), 100) || !isZero(DaltelixChecks.hasMissingItem()?1:0)){
+        if(isGreaterOrEqual(Vars.getBit(firstVarbit), 100) && isGreaterOrEqual(Vars.getBit(secondVarbit), 100) && !isLessThan(Vars.getBit(thirdVarbit), 100) || !isZero(DaltelixChecks.hasAnyPotionItem()?1:0)){
             if(isNonZero(SquireDaltelix.busy?1:0)){
                 return false;
             }
@@ -114,7 +114,7 @@ public class OperateLeversTask extends Task {
             if(isNotSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)){
                 if(isNonZero(SquireDaltelix.firstOrder.equalsIgnoreCase(stringConstants[10]) ? 1 : 0)){
                     if(isSame(config.potionStrategy(), PotionStrategy.SINGLE_ORDER)){
-                        OrderMatch winner = DaltelixChecks.pickByNames(firstMethod, secondMethod, thirdMethod);
+                        Potion winner = DaltelixChecks.pickByNames(firstMethod, secondMethod, thirdMethod);
                         if(isNotNull(winner)){
                             SquireDaltelix.firstOrder = winner.getName();
                         }
@@ -184,7 +184,7 @@ public class OperateLeversTask extends Task {
                         ){
                             SquireDaltelix.selectedOrder = SquireDaltelix.firstOrder;
                             DaltelixChecks.interactWithNearest(SquireDaltelix.firstOrder);
-                            SquireDaltelix.pending = false;
+                            SquireDaltelix.interacted = false;
                             return false;
                         }
                         if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(secondMethod))?1:0)
@@ -192,7 +192,7 @@ public class OperateLeversTask extends Task {
                         ){
                             SquireDaltelix.selectedOrder = SquireDaltelix.secondOrder;
                             DaltelixChecks.interactWithNearest(SquireDaltelix.secondOrder);
-                            SquireDaltelix.pending = false;
+                            SquireDaltelix.interacted = false;
                             return false;
                         }
                         if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(thirdMethod))?1:0)
@@ -200,7 +200,7 @@ public class OperateLeversTask extends Task {
                         ){
                             SquireDaltelix.selectedOrder = SquireDaltelix.thirdOrder;
                             DaltelixChecks.interactWithNearest(SquireDaltelix.thirdOrder);
-                            SquireDaltelix.pending = false;
+                            SquireDaltelix.interacted = false;
                             return false;
                         }
                     }

@@ -138,27 +138,27 @@ public class PotionTurnInTask extends Task {
         }
 
         if (potionDispenser != null) {
-            if (!DaltelixChecks.hasMissingItem() && Players.getLocal().getWorldLocation().distanceTo(potionDispenser.getWorldLocation()) <= 1) {
-                SquireDaltelix.firstPotion = strings[0];
-                SquireDaltelix.thirdPotion = strings[1];
-                SquireDaltelix.secondPotion = strings[2];
-                SquireDaltelix.potionToMake = strings[3];
-                SquireDaltelix.orderIndex = -1;
-                SquireDaltelix.orderReady = false;
-                SquireDaltelix.brewing = false;
-                SquireDaltelix.firstPotionAmount = 1;
-                SquireDaltelix.secondPotionAmount = 1;
-                SquireDaltelix.thirdPotionAmount = 1;
-                SquireDaltelix.firstOrderId = -1;
-                SquireDaltelix.secondOrderId = -1;
-                SquireDaltelix.thirdOrderId = -1;
+            if (!DaltelixChecks.hasAnyPotionItem() && Players.getLocal().getWorldLocation().distanceTo(potionDispenser.getWorldLocation()) <= 1) {
+                SquireDaltelix.firstOrder = strings[0];
+                SquireDaltelix.thirdOrder = strings[1];
+                SquireDaltelix.secondOrder = strings[2];
+                SquireDaltelix.selectedOrder = strings[3];
+                SquireDaltelix.currentSelection = -1;
+                SquireDaltelix.interacted = false;
+                SquireDaltelix.busy = false;
+                SquireDaltelix.firstOrderCount = 1;
+                SquireDaltelix.secondOrderCount = 1;
+                SquireDaltelix.thirdOrderCount = 1;
+                SquireDaltelix.firstOrderSprite = -1;
+                SquireDaltelix.secondOrderSprite = -1;
+                SquireDaltelix.thirdOrderSprite = -1;
 
                 Integer[] resetIds = new Integer[3];
                 resetIds[0] = -1;
                 resetIds[1] = -1;
                 resetIds[2] = -1;
 
-                SquireDaltelix.orderIds = new ArrayList<>(Arrays.asList(resetIds));
+                SquireDaltelix.orderSprites = new ArrayList<>(Arrays.asList(resetIds));
 
                 String[] resetNames = new String[3];
                 resetNames[0] = null;
@@ -182,13 +182,13 @@ public class PotionTurnInTask extends Task {
         }
 
         if (config.potionStrategy() == PotionStrategy.MULTI_ORDER) {
-            int firstId = DaltelixChecks.getIdByName(SquireDaltelix.firstPotion);
-            int secondId = DaltelixChecks.getIdByName(SquireDaltelix.secondPotion);
-            int thirdId = DaltelixChecks.getIdByName(SquireDaltelix.thirdPotion);
+            int firstId = DaltelixChecks.getIdByName(SquireDaltelix.firstOrder);
+            int secondId = DaltelixChecks.getIdByName(SquireDaltelix.secondOrder);
+            int thirdId = DaltelixChecks.getIdByName(SquireDaltelix.thirdOrder);
 
-            if (!Inventory.contains(firstId) || Inventory.getCount(firstId) != SquireDaltelix.firstPotionAmount
-                    || !Inventory.contains(secondId) || Inventory.getCount(secondId) != SquireDaltelix.secondPotionAmount
-                    || !Inventory.contains(thirdId) || Inventory.getCount(thirdId) != SquireDaltelix.thirdPotionAmount
+            if (!Inventory.contains(firstId) || Inventory.getCount(firstId) != SquireDaltelix.firstOrderCount
+                    || !Inventory.contains(secondId) || Inventory.getCount(secondId) != SquireDaltelix.secondOrderCount
+                    || !Inventory.contains(thirdId) || Inventory.getCount(thirdId) != SquireDaltelix.thirdOrderCount
                     || !Inventory.contains(firstId) || !Inventory.contains(secondId) || !Inventory.contains(thirdId)) {
                 return false;
             }
@@ -197,7 +197,7 @@ public class PotionTurnInTask extends Task {
         if (Inventory.contains(strings[7])) {
             if (Skills.getLevel(Skill.HERBLORE) < 81) {
                 Item secondary = Inventory.getFirst(strings[8]);
-                Item potion = Inventory.getFirst(DaltelixChecks.getIdByName(SquireDaltelix.firstPotion));
+                Item potion = Inventory.getFirst(DaltelixChecks.getIdByName(SquireDaltelix.firstOrder));
                 secondary.useOn(potion);
             }
 

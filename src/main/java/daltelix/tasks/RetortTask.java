@@ -60,7 +60,7 @@ public class RetortTask extends Task
 			return constants[1] != 0;
 		}
 		// without multi-order, only act when this station is the one required
-		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.orderStation, sentinel)) {
+		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.firstOrderSprite, sentinel)) {
 			return constants[1] != 0;
 		}
 		if (same(config.potionStrategy(), PotionStrategy.MULTI_ORDER)) {
@@ -69,7 +69,7 @@ public class RetortTask extends Task
 			}
 			
 			DaltelixChecks.craftNextPotion();
-			if (notEqual(SquireDaltelix.multiOrderStation, constants[0])) {
+			if (notEqual(SquireDaltelix.currentSelection, constants[0])) {
 				return constants[1] != 0;
 			}
 		}

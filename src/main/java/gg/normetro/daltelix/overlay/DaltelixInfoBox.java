@@ -115,9 +115,9 @@ public class DaltelixInfoBox extends OverlayPanel
 
 		//Line Components
 		panelComponent.getChildren().add(LineComponent.builder().left(strings[6]).right(Time.format(durationHr)).build());
-		panelComponent.getChildren().add(LineComponent.builder().left(strings[7]).right(SquireDaltelix.statusText).build());
-		panelComponent.getChildren().add(LineComponent.builder().left(strings[8]).right(SquireDaltelix.taskText).build());
-		panelComponent.getChildren().add(LineComponent.builder().left(strings[9]).right(SquireDaltelix.progressText).build());
+		panelComponent.getChildren().add(LineComponent.builder().left(strings[7]).right(SquireDaltelix.status).build());
+		panelComponent.getChildren().add(LineComponent.builder().left(strings[8]).right(SquireDaltelix.currentAction).build());
+		panelComponent.getChildren().add(LineComponent.builder().left(strings[9]).right(SquireDaltelix.selectedOrder).build());
 		panelComponent.getChildren().add(LineComponent.builder().left(strings[10]).right(Static.getClient().getVarpValue(4416) - varp12Base + "" +
 		(Static.getClient().getVarpValue(4415) - varp13Base) + "" + (Static.getClient().getVarpValue(4414) - varp14Base)).build());
 

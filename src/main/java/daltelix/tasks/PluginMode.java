@@ -1,0 +1,6 @@
+package daltelix.tasks;
+
+public enum PluginMode {
+	MINIGAME,
+	CREATE_PASTE
+}

@@ -1,0 +1,6 @@
+package daltelix.tasks;
+
+public enum PotionStrategy {
+	SINGLE_ORDER,
+	MULTI_ORDER
+}

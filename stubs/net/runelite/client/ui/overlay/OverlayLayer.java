@@ -1,0 +1,6 @@
+// Stand-in for the game client's overlay layers: not the client's code.
+package net.runelite.client.ui.overlay;
+
+public enum OverlayLayer {
+	ABOVE_SCENE
+}
