@@ -238,9 +238,11 @@ public class DaltelixChecks {
 		for(Potion value : Potion.values()){
 			if(value.getName().equalsIgnoreCase(item1)){
 				item1Id = value.getSecondaryId();
-			} else if(value.getName().equalsIgnoreCase(item2)){
+			}
+			if(value.getName().equalsIgnoreCase(item2)){
 				item2Id = value.getSecondaryId();
-			} else if(value.getName().equalsIgnoreCase(item3)){
+			}
+			if(value.getName().equalsIgnoreCase(item3)){
 				item3Id = value.getSecondaryId();
 			}
 		}

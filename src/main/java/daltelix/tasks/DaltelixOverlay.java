@@ -60,10 +60,11 @@ public class DaltelixOverlay extends Overlay {
 				Polygon tilePoly = Perspective.getCanvasTilePoly(Static.getClient(), point);
 				if (isNull(tilePoly)) {
 					System.out.println(DaltelixOverlay.strings[numbers[1]]);
-					return null;
+					i++;
+					continue;
 				}
 
-				OverlayUtil.renderPolygon(graphics, tilePoly, Color.GREEN, new BasicStroke(1));
+				OverlayUtil.renderPolygon(graphics, tilePoly, color, new BasicStroke(1));
 				i++;
 			}
 		}

@@ -123,8 +123,9 @@ public class DepositHopperTask extends Task {
             }
         }
         if (Vars.getBit(firstSlotVarbit) < 100 || Vars.getBit(secondSlotVarbit) < 100 || Vars.getBit(thirdSlotVarbit) < 100) {
-            if (Players.getLocal().isAnimating() &&
-                    TileObjects.getNearest(stringTable[0]).getWorldLocation().distanceTo(Players.getLocal().getWorldLocation()) > 5) {
+            TileObject hopper = TileObjects.getNearest(stringTable[0]);
+            if (Players.getLocal().isAnimating() && (hopper == null ||
+                    hopper.getWorldLocation().distanceTo(Players.getLocal().getWorldLocation()) > 5)) {
                 return false;
             }
             if (DaltelixChecks.hasAnyPotionItem() || DaltelixChecks.isAnyVarBitSet()) {
@@ -162,8 +163,14 @@ public class DepositHopperTask extends Task {
                 }
             }
             if (Inventory.contains(firstItemId)) {
+                TileObject hopperObject = TileObjects.getNearest(stringTable[9]);
+                if (hopperObject == null) {
+                    SquireDaltelix.status = stringTable[5];
+                    Movement.setDestination(new WorldPoint(1398, 9313, 0));
+                    return false;
+                }
                 SquireDaltelix.status = stringTable[8];
-                TileObjects.getNearest(stringTable[9]).interact(stringTable[10]);
+                hopperObject.interact(stringTable[10]);
                 // reset the action state after depositing
                 SquireDaltelix.selectedOrder = stringTable[11];
                 SquireDaltelix.currentSelection = -1;
@@ -199,8 +206,14 @@ public class DepositHopperTask extends Task {
                 }
             }
             if (Inventory.contains(secondItemId)) {
+                TileObject hopperObject = TileObjects.getNearest(stringTable[18]);
+                if (hopperObject == null) {
+                    SquireDaltelix.status = stringTable[15];
+                    Movement.setDestination(new WorldPoint(1398, 9313, 0));
+                    return false;
+                }
                 SquireDaltelix.status = stringTable[17];
-                TileObjects.getNearest(stringTable[18]).interact(stringTable[19]);
+                hopperObject.interact(stringTable[19]);
                 // reset the action state after depositing
                 SquireDaltelix.selectedOrder = stringTable[20];
                 SquireDaltelix.currentSelection = -1;
@@ -236,8 +249,14 @@ public class DepositHopperTask extends Task {
                 }
             }
             if (Inventory.contains(thirdItemId)) {
+                TileObject hopperObject = TileObjects.getNearest(stringTable[27]);
+                if (hopperObject == null) {
+                    SquireDaltelix.status = stringTable[24];
+                    Movement.setDestination(new WorldPoint(1398, 9313, 0));
+                    return false;
+                }
                 SquireDaltelix.status = stringTable[26];
-                TileObjects.getNearest(stringTable[27]).interact(stringTable[28]);
+                hopperObject.interact(stringTable[28]);
                 // reset the action state after depositing
                 SquireDaltelix.selectedOrder = stringTable[29];
                 SquireDaltelix.currentSelection = -1;

@@ -107,7 +107,9 @@ public class HandleAlembicTask extends Task
 		ids[constants[1]] = constants[4];
 		final TileObject alembic = TileObjects.getNearest(ids);
 
-		alembic.interact(constants[1]);
+		if (notSame(alembic, null)) {
+			alembic.interact(constants[1]);
+		}
 
 		return constants[1] != 0;
 	}

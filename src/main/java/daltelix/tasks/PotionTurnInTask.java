@@ -220,6 +220,10 @@ public class PotionTurnInTask extends Task {
             stamina.interact(strings[15]);
         }
 
+        if (potionDispenser == null) {
+            return false;
+        }
+
         SquireDaltelix.status = strings[16];
         potionDispenser.interact(0);
 

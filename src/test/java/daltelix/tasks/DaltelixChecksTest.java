@@ -1,7 +1,9 @@
 package daltelix.tasks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.normetro.daltelix.SquireDaltelix;
 
@@ -16,6 +18,13 @@ class DaltelixChecksTest {
 		assertEquals(Potion.MIXALOT, DaltelixChecks.pickByNames("Liplack liquor", "Mixalot", "Aqualux amalgam"));
 		assertEquals(Potion.ANTI_LEECH_LOTION, DaltelixChecks.pickByNames("no such potion", "anti-leech lotion", null));
 		assertNull(DaltelixChecks.pickByNames(null, "no such potion", null));
+	}
+
+	@Test
+	void hasThreeBagItemsFindsEachFinishedPotionAlsoWhenOrdersRepeatOne() {
+		hold(30030, 1, 30021, 1);
+		assertTrue(DaltelixChecks.hasThreeBagItems("Mixalot", "Mixalot", "Mammoth-might mix"));
+		assertFalse(DaltelixChecks.hasThreeBagItems("Mixalot", "Liplack liquor", "Mammoth-might mix"));
 	}
 
 	@Test
@@ -42,13 +51,18 @@ class DaltelixChecksTest {
 
 	/** The selection craftNextPotion makes holding these items: id, quantity, id, quantity, and so on. */
 	private static int stationFor(int... items) {
+		hold(items);
+		SquireDaltelix.currentSelection = -1;
+		DaltelixChecks.craftNextPotion();
+		return SquireDaltelix.currentSelection;
+	}
+
+	/** A client whose inventory holds these items: id, quantity, id, quantity, and so on. */
+	private static void hold(int... items) {
 		Client client = new Client();
 		for (int i = 0; i < items.length; i += 2) {
 			client.inventory.set(items[i], items[i + 1], null);
 		}
 		Static.setClient(client);
-		SquireDaltelix.currentSelection = -1;
-		DaltelixChecks.craftNextPotion();
-		return SquireDaltelix.currentSelection;
 	}
 }

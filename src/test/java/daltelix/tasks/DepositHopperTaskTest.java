@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import gg.normetro.daltelix.SquireDaltelix;
 import gg.normetro.daltelix.example.DaltelixExample;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class DepositHopperTaskTest {
@@ -26,5 +28,17 @@ class DepositHopperTaskTest {
 		example.apply("tick");
 		assertTrue(SquireDaltelix.makingPaste);
 		assertEquals(Lab.hidden(DepositHopperTask.class, "stringTable", 7), SquireDaltelix.pasteType);
+	}
+
+	@Test
+	void withNoHopperLoadedItWaitsWhileBusyElsewhereAndWalksToItWithPasteHeld() throws Exception {
+		DaltelixExample example = Lab.enter("varbit 11431 50", "animating on");
+		SquireDaltelix.makingPaste = false;
+		assertEquals("", Lab.tickErrors(example));
+
+		example.apply("animating off");
+		example.client.inventory.set(30005, 500, Lab.hidden(DepositHopperTask.class, "stringTable", 1));
+		assertEquals("", Lab.tickErrors(example));
+		assertEquals(List.of("walk 1398 9313"), example.client.actions);
 	}
 }

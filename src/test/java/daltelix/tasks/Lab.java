@@ -2,6 +2,8 @@ package daltelix.tasks;
 
 import gg.normetro.daltelix.example.DaltelixExample;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 
 import net.runelite.api.TileObject;
@@ -41,6 +43,19 @@ public final class Lab {
 		Field field = type.getDeclaredField(table);
 		field.setAccessible(true);
 		return ((String[]) field.get(null))[index];
+	}
+
+	/** Posts one tick and returns what it printed to the error stream, where a task's exception shows. */
+	public static String tickErrors(DaltelixExample example) {
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			example.apply("tick");
+		} finally {
+			System.setErr(err);
+		}
+		return printed.toString();
 	}
 
 	/** A tile object next to the player, under the run-time value of the hidden name the code finds it by. */

@@ -34,4 +34,12 @@ class PotionTurnInTaskTest {
 		assertEquals(List.of(-1, -1, -1), SquireDaltelix.orderSprites);
 		assertEquals(Arrays.asList(null, null, null), SquireDaltelix.orderNames);
 	}
+
+	@Test
+	void aPotionHeldWithNoConveyorLoadedIsKeptWithoutAnError() throws Exception {
+		DaltelixExample example = Lab.enter("item 30011 1 Mammoth-might mix");
+		example.client.objects.removeIf(object -> object.getId() == 54917);
+		assertEquals("", Lab.tickErrors(example));
+		assertEquals(List.of(), example.client.actions);
+	}
 }

@@ -7,6 +7,7 @@ import gg.normetro.daltelix.SquireDaltelix;
 import gg.normetro.daltelix.example.DaltelixExample;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,6 +25,15 @@ class StationTasksTest {
 				assertEquals(other == station, example.client.actions.contains("interact object " + other[1] + " 0"));
 			}
 		}
+	}
+
+	@Test
+	void anAlembicThatIsNotLoadedIsLeftAndTheTickGoesOnToTheConveyor() throws Exception {
+		DaltelixExample example = Lab.enter("item 30011 1 Mammoth-might mix");
+		example.client.objects.removeIf(object -> object.getId() == 55391);
+		SquireDaltelix.firstOrderSprite = 5673;
+		assertEquals("", Lab.tickErrors(example));
+		assertEquals(List.of("interact object 54917 0"), example.client.actions);
 	}
 
 	@Test
