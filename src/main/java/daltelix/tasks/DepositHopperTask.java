@@ -123,9 +123,9 @@ public class DepositHopperTask extends Task {
             }
         }
         if (Vars.getBit(firstSlotVarbit) < 100 || Vars.getBit(secondSlotVarbit) < 100 || Vars.getBit(thirdSlotVarbit) < 100) {
-            TileObject hopper = TileObjects.getNearest(stringTable[0]);
-            if (Players.getLocal().isAnimating() && (hopper == null ||
-                    hopper.getWorldLocation().distanceTo(Players.getLocal().getWorldLocation()) > 5)) {
+            TileObject hopperObject = TileObjects.getNearest(stringTable[0]);
+            if (Players.getLocal().isAnimating() && (hopperObject == null ||
+                    hopperObject.getWorldLocation().distanceTo(Players.getLocal().getWorldLocation()) > 5)) {
                 return false;
             }
             if (DaltelixChecks.hasAnyPotionItem() || DaltelixChecks.isAnyVarBitSet()) {
