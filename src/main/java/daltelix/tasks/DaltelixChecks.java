@@ -124,18 +124,18 @@ public class DaltelixChecks {
 	}
 
 	public static int getWidgetSpriteForText(String text) {
-		String cauldron = Widgets.get(882, 2).getChild(2).getText().replaceAll(strings[0], strings[1]);
-		cauldron = cauldron.trim();
-		String megalarva = Widgets.get(882, 2).getChild(4).getText().replaceAll(strings[2], strings[3]);
-		megalarva = megalarva.trim();
-		String retro = Widgets.get(882, 2).getChild(6).getText().replaceAll(strings[4], strings[5]);
-		retro = retro.trim();
+		String firstOrderText = Widgets.get(882, 2).getChild(2).getText().replaceAll(strings[0], strings[1]);
+		firstOrderText = firstOrderText.trim();
+		String secondOrderText = Widgets.get(882, 2).getChild(4).getText().replaceAll(strings[2], strings[3]);
+		secondOrderText = secondOrderText.trim();
+		String thirdOrderText = Widgets.get(882, 2).getChild(6).getText().replaceAll(strings[4], strings[5]);
+		thirdOrderText = thirdOrderText.trim();
 
-		if (cauldron.equals(text)) {
+		if (firstOrderText.equals(text)) {
 			return Widgets.get(882, 2).getChild(1).getSpriteId();
-		} else if (megalarva.equals(text)) {
+		} else if (secondOrderText.equals(text)) {
 			return Widgets.get(882, 2).getChild(3).getSpriteId();
-		} else if (retro.equals(text)) {
+		} else if (thirdOrderText.equals(text)) {
 			return Widgets.get(882, 2).getChild(5).getSpriteId();
 		}
 		return -1;

@@ -84,23 +84,23 @@ public class OperateLeversTask extends Task {
                 return false;
             }
             // read the three order names from the widget
-            String firstMethod = Widgets.get(882, 2).getChild(2).getText().replaceAll(stringConstants[1],stringConstants[2]).trim();
-            String secondMethod = Widgets.get(882, 2).getChild(4).getText().replaceAll(stringConstants[3],stringConstants[4]).trim();
-            String thirdMethod = Widgets.get(882, 2).getChild(6).getText().replaceAll(stringConstants[5],stringConstants[6]).trim();
+            String firstOrderText = Widgets.get(882, 2).getChild(2).getText().replaceAll(stringConstants[1],stringConstants[2]).trim();
+            String secondOrderText = Widgets.get(882, 2).getChild(4).getText().replaceAll(stringConstants[3],stringConstants[4]).trim();
+            String thirdOrderText = Widgets.get(882, 2).getChild(6).getText().replaceAll(stringConstants[5],stringConstants[6]).trim();
             // multi mode
             if(isSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)){
-                if(isNonZero(DaltelixChecks.hasThreeBagItems(firstMethod,secondMethod,thirdMethod)?1:0)){
+                if(isNonZero(DaltelixChecks.hasThreeBagItems(firstOrderText,secondOrderText,thirdOrderText)?1:0)){
                     return false;
                 }
                 if(!isZero(SquireDaltelix.firstOrder.equalsIgnoreCase(stringConstants[7])?1:0)
                         || !isZero(SquireDaltelix.secondOrder.equalsIgnoreCase(stringConstants[8])?1:0)
                         || isNonZero(SquireDaltelix.thirdOrder.equalsIgnoreCase(stringConstants[9])?1:0)){
-                    SquireDaltelix.firstOrder = firstMethod;
-                    SquireDaltelix.orderNames.set(0,firstMethod);
-                    SquireDaltelix.secondOrder = secondMethod;
-                    SquireDaltelix.orderNames.set(1,secondMethod);
-                    SquireDaltelix.thirdOrder = thirdMethod;
-                    SquireDaltelix.orderNames.set(2,thirdMethod);
+                    SquireDaltelix.firstOrder = firstOrderText;
+                    SquireDaltelix.orderNames.set(0,firstOrderText);
+                    SquireDaltelix.secondOrder = secondOrderText;
+                    SquireDaltelix.orderNames.set(1,secondOrderText);
+                    SquireDaltelix.thirdOrder = thirdOrderText;
+                    SquireDaltelix.orderNames.set(2,thirdOrderText);
                 }
                 if(!isNotEqual(SquireDaltelix.firstOrderSprite, -1) || !isNotEqual(SquireDaltelix.secondOrderSprite, -1) || isEqual(SquireDaltelix.thirdOrderSprite, -1)){
                     SquireDaltelix.firstOrderSprite = Widgets.get(882, 2).getChild(1).getSpriteId();
@@ -114,7 +114,7 @@ public class OperateLeversTask extends Task {
             if(isNotSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)){
                 if(isNonZero(SquireDaltelix.firstOrder.equalsIgnoreCase(stringConstants[10]) ? 1 : 0)){
                     if(isSame(config.potionStrategy(), PotionStrategy.SINGLE_ORDER)){
-                        Potion winner = DaltelixChecks.pickByNames(firstMethod, secondMethod, thirdMethod);
+                        Potion winner = DaltelixChecks.pickByNames(firstOrderText, secondOrderText, thirdOrderText);
                         if(isNotNull(winner)){
                             SquireDaltelix.firstOrder = winner.getName();
                         }
@@ -155,22 +155,22 @@ public class OperateLeversTask extends Task {
                     }
                     if(isSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)){
                         if(isEqual(SquireDaltelix.firstOrderCount,1) && isEqual(SquireDaltelix.secondOrderCount,1) && isEqual(SquireDaltelix.thirdOrderCount,1)){
-                            if(isNonZero(firstMethod.equalsIgnoreCase(secondMethod)?1:0)){
+                            if(isNonZero(firstOrderText.equalsIgnoreCase(secondOrderText)?1:0)){
                                 SquireDaltelix.firstOrderCount += 1;
                             }
-                            if(isNonZero(firstMethod.equalsIgnoreCase(thirdMethod)?1:0)){
+                            if(isNonZero(firstOrderText.equalsIgnoreCase(thirdOrderText)?1:0)){
                                 SquireDaltelix.firstOrderCount += 1;
                             }
-                            if(isNonZero(secondMethod.equalsIgnoreCase(thirdMethod)?1:0)){
+                            if(isNonZero(secondOrderText.equalsIgnoreCase(thirdOrderText)?1:0)){
                                 SquireDaltelix.secondOrderCount += 1;
                             }
-                            if(isNonZero(secondMethod.equalsIgnoreCase(firstMethod)?1:0)){
+                            if(isNonZero(secondOrderText.equalsIgnoreCase(firstOrderText)?1:0)){
                                 SquireDaltelix.secondOrderCount += 1;
                             }
-                            if(isNonZero(thirdMethod.equalsIgnoreCase(firstMethod)?1:0)){
+                            if(isNonZero(thirdOrderText.equalsIgnoreCase(firstOrderText)?1:0)){
                                 SquireDaltelix.thirdOrderCount += 1;
                             }
-                            if(isNonZero(thirdMethod.equalsIgnoreCase(secondMethod)?1:0)){
+                            if(isNonZero(thirdOrderText.equalsIgnoreCase(secondOrderText)?1:0)){
                                 SquireDaltelix.thirdOrderCount += 1;
                             }
                         }
@@ -179,24 +179,24 @@ public class OperateLeversTask extends Task {
                         System.out.println(""+SquireDaltelix.secondOrder+""+SquireDaltelix.secondOrderCount);
                         System.out.println(""+SquireDaltelix.thirdOrder+""+SquireDaltelix.thirdOrderCount);
                         // work on the first order whose item count in the inventory does not match its expected count
-                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(firstMethod))?1:0)
-                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(firstMethod))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(firstMethod)), SquireDaltelix.firstOrderCount))
+                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(firstOrderText))?1:0)
+                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(firstOrderText))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(firstOrderText)), SquireDaltelix.firstOrderCount))
                         ){
                             SquireDaltelix.selectedOrder = SquireDaltelix.firstOrder;
                             DaltelixChecks.interactWithNearest(SquireDaltelix.firstOrder);
                             SquireDaltelix.interacted = false;
                             return false;
                         }
-                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(secondMethod))?1:0)
-                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(secondMethod))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(secondMethod)), SquireDaltelix.secondOrderCount))
+                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(secondOrderText))?1:0)
+                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(secondOrderText))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(secondOrderText)), SquireDaltelix.secondOrderCount))
                         ){
                             SquireDaltelix.selectedOrder = SquireDaltelix.secondOrder;
                             DaltelixChecks.interactWithNearest(SquireDaltelix.secondOrder);
                             SquireDaltelix.interacted = false;
                             return false;
                         }
-                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(thirdMethod))?1:0)
-                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(thirdMethod))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(thirdMethod)), SquireDaltelix.thirdOrderCount))
+                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(thirdOrderText))?1:0)
+                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(thirdOrderText))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(thirdOrderText)), SquireDaltelix.thirdOrderCount))
                         ){
                             SquireDaltelix.selectedOrder = SquireDaltelix.thirdOrder;
                             DaltelixChecks.interactWithNearest(SquireDaltelix.thirdOrder);
