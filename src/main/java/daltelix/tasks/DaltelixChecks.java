@@ -341,52 +341,52 @@ public class DaltelixChecks {
 			return false;
 		}
 
-		 TileObject cauldron = TileObjects.getNearest(strings[7]);
-		 TileObject relevator = TileObjects.getNearest(strings[8]);
-		 TileObject retorter = TileObjects.getNearest(strings[9]);
+		 TileObject lyeLever = TileObjects.getNearest(strings[7]);
+		 TileObject moxLever = TileObjects.getNearest(strings[8]);
+		 TileObject agaLever = TileObjects.getNearest(strings[9]);
 
 		if (Vars.getBit(11324) != chosen.getFirstStation() && Vars.getBit(11324) == 0) {
 			if (chosen.getFirstStation() == 3) {
 				SquireDaltelix.status = strings[10];
-				cauldron.interact(strings[11]);
+				lyeLever.interact(strings[11]);
 				return false;
 			} else if (chosen.getFirstStation() == 1) {
 				SquireDaltelix.status = strings[12];
-				relevator.interact(strings[13]);
+				moxLever.interact(strings[13]);
 				return false;
 			} else if (chosen.getFirstStation() == 2) {
 				SquireDaltelix.status = strings[14];
-				retorter.interact(strings[15]);
+				agaLever.interact(strings[15]);
 				return false;
 			}
 			return false;
 		} else if (Vars.getBit(11325) != chosen.getSecondStation() && Vars.getBit(11325) == 0) {
 			if (chosen.getSecondStation() == 3) {
 				SquireDaltelix.status = strings[16];
-				cauldron.interact(strings[17]);
+				lyeLever.interact(strings[17]);
 				return false;
 			} else if (chosen.getSecondStation() == 1) {
 				SquireDaltelix.status = strings[18];
-				relevator.interact(strings[19]);
+				moxLever.interact(strings[19]);
 				return false;
 			} else if (chosen.getSecondStation() == 2) {
 				SquireDaltelix.status = strings[20];
-				retorter.interact(strings[21]);
+				agaLever.interact(strings[21]);
 				return false;
 			}
 			return false;
 		} else if (Vars.getBit(11326) != chosen.getThirdStation() && Vars.getBit(11326) == 0) {
 			if (chosen.getThirdStation() == 3) {
 				SquireDaltelix.status = strings[22];
-				cauldron.interact(strings[23]);
+				lyeLever.interact(strings[23]);
 				return false;
 			} else if (chosen.getThirdStation() == 1) {
 				SquireDaltelix.status = strings[24];
-				relevator.interact(strings[25]);
+				moxLever.interact(strings[25]);
 				return false;
 			} else if (chosen.getThirdStation() == 2) {
 				SquireDaltelix.status = strings[26];
-				retorter.interact(strings[27]);
+				agaLever.interact(strings[27]);
 				return false;
 			}
 			return false;

@@ -50,12 +50,12 @@ public class DaltelixOverlay extends Overlay {
 	}
 
 	public Dimension render(Graphics2D graphics) {
-		List<NPC> staminas = NPCs.getAll(numbers[2], numbers[4], numbers[6]);
+		List<NPC> npcs = NPCs.getAll(numbers[2], numbers[4], numbers[6]);
 		final Color color = new Color(numbers[7], numbers[1], numbers[1], numbers[8]);
-		if (!(staminas.isEmpty())) {
+		if (!(npcs.isEmpty())) {
 			int i = numbers[1];
-			while (isLessThan(i, staminas.size())) {
-				NPC npc = staminas.get(i);
+			while (isLessThan(i, npcs.size())) {
+				NPC npc = npcs.get(i);
 				LocalPoint point = npc.getLocalLocation();
 				Polygon tilePoly = Perspective.getCanvasTilePoly(Static.getClient(), point);
 				if (isNull(tilePoly)) {

@@ -44,8 +44,8 @@ public class OperateLeversTask extends Task {
         if(isZero(DaltelixChecks.isInWorkArea()?1:0)){
             return false;
         }
-        TileObject cauldron = TileObjects.getNearest(54917);
-        if(isNotNull(cauldron)&& isNonZero(DaltelixChecks.hasAnyBagItemSecondary()?1:0)&& isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(cauldron.getWorldLocation()), 1)){
+        TileObject potionDispenser = TileObjects.getNearest(54917);
+        if(isNotNull(potionDispenser)&& isNonZero(DaltelixChecks.hasAnyBagItemSecondary()?1:0)&& isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(potionDispenser.getWorldLocation()), 1)){
             return false;
         }
         if(isZero(DaltelixInfoBox.varp14Base)){
