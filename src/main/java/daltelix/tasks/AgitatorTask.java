@@ -24,7 +24,7 @@ public class AgitatorTask extends Task
 {
 
 	private static String[] targetNames;
-	final int sentinel = constants[0];
+	final int orderSprite = constants[0];
 
 	private static boolean same(Object a, Object b) { return a == b; }
 
@@ -107,12 +107,12 @@ public class AgitatorTask extends Task
 			DaltelixChecks.craftNextPotion();
 
 			// only act when this station is the one required next
-			if (notEqual(SquireDaltelix.currentSelection, this.sentinel)) {
+			if (notEqual(SquireDaltelix.currentSelection, this.orderSprite)) {
 				return constants[1] != 0;
 			}
 		}
 		// without multi-order, only act when this station is the one required
-		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.firstOrderSprite, this.sentinel)) {
+		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.firstOrderSprite, this.orderSprite)) {
 			return constants[1] != 0;
 		}
 

@@ -141,11 +141,11 @@ public class DaltelixChecks {
 		return -1;
 	}
 
-	public static boolean handleAnimation(int gfxId, int  varBitId, int tableId){
+	public static boolean handleAnimation(int gfxId, int  varBitId, int objectId){
 		if (Players.getLocal().isAnimating() && !SquireDaltelix.interacted) {
 			Static.getClient().getGraphicsObjects().forEach(e -> {
 				if (e.getId() == gfxId && !SquireDaltelix.interacted) {
-					TileObjects.getNearest(tableId).interact(0);
+					TileObjects.getNearest(objectId).interact(0);
 					SquireDaltelix.interacted = true;
 				}
 			});

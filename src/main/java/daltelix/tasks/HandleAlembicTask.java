@@ -24,7 +24,7 @@ import net.unethicalite.api.game.Vars;
 public class HandleAlembicTask extends Task
 {
 
-	int sentinel = constants[0];
+	int orderSprite = constants[0];
 	private final SquireDaltelixConfig config;
 
 	private static boolean notSame(Object a, Object b) { return a != b; }
@@ -92,12 +92,12 @@ public class HandleAlembicTask extends Task
 			DaltelixChecks.craftNextPotion();
 
 			// only act when this station is the one required next
-			if (notEqual(SquireDaltelix.currentSelection, sentinel)) {
+			if (notEqual(SquireDaltelix.currentSelection, orderSprite)) {
 				return constants[1] != 0;
 			}
 		}
 		// without multi-order, only act when this station is the one required
-		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.firstOrderSprite, sentinel)) {
+		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.firstOrderSprite, orderSprite)) {
 			return constants[1] != 0;
 		}
 

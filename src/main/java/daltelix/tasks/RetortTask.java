@@ -35,7 +35,7 @@ public class RetortTask extends Task
 		constants[5] = "  ".length();
 	}
 
-	final int sentinel = constants[0];
+	final int orderSprite = constants[0];
 
 	private static boolean isNonZero(int value) { return value != 0; }
 
@@ -60,7 +60,7 @@ public class RetortTask extends Task
 			return constants[1] != 0;
 		}
 		// without multi-order, only act when this station is the one required
-		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.firstOrderSprite, sentinel)) {
+		if (notSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER) && notEqual(SquireDaltelix.firstOrderSprite, orderSprite)) {
 			return constants[1] != 0;
 		}
 		if (same(config.potionStrategy(), PotionStrategy.MULTI_ORDER)) {
@@ -69,7 +69,7 @@ public class RetortTask extends Task
 			}
 			
 			DaltelixChecks.craftNextPotion();
-			if (notEqual(SquireDaltelix.currentSelection, constants[0])) {
+			if (notEqual(SquireDaltelix.currentSelection, orderSprite)) {
 				return constants[1] != 0;
 			}
 		}

@@ -41,9 +41,9 @@ public class TalkToSupervisor extends Task {
 			return false;
 
 		if(!Dialog.isOpen()) {
-		    String[] others = new String[values[1]];
-			others[values[2]] = strings[values[2]];
-			NPC supervisor = NPCs.getNearest(others);
+		    String[] supervisorNames = new String[values[1]];
+			supervisorNames[values[2]] = strings[values[2]];
+			NPC supervisor = NPCs.getNearest(supervisorNames);
 			supervisor.interact(strings[values[1]]);
 			return false;
 		}
