@@ -48,14 +48,14 @@ public class OperateLeversTask extends Task {
         if(isNotNull(potionDispenser)&& isNonZero(DaltelixChecks.hasAnyBagItemSecondary()?1:0)&& isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(potionDispenser.getWorldLocation()), 1)){
             return false;
         }
-        if(isZero(DaltelixInfoBox.varp14Base)){
-            DaltelixInfoBox.varp14Base = Static.getClient().getVarpValue(4414);
+        if(isZero(DaltelixInfoBox.varp4414Base)){
+            DaltelixInfoBox.varp4414Base = Static.getClient().getVarpValue(4414);
         }
-        if(isZero(DaltelixInfoBox.varp13Base)){
-            DaltelixInfoBox.varp13Base = Static.getClient().getVarpValue(4415);
+        if(isZero(DaltelixInfoBox.varp4415Base)){
+            DaltelixInfoBox.varp4415Base = Static.getClient().getVarpValue(4415);
         }
-        if(isZero(DaltelixInfoBox.varp12Base)){
-            DaltelixInfoBox.varp12Base = Static.getClient().getVarpValue(4416);
+        if(isZero(DaltelixInfoBox.varp4416Base)){
+            DaltelixInfoBox.varp4416Base = Static.getClient().getVarpValue(4416);
         }
         if(isNotSame(config.pluginMode(), PluginMode.MINIGAME)){
             return false;

@@ -32,9 +32,9 @@ public class DaltelixInfoBox extends OverlayPanel
 {
 	private final int unusedBase = 403886;
 
-	public static int varp12Base;
-	public static int varp13Base;
-	public static int varp14Base;
+	public static int varp4416Base;
+	public static int varp4415Base;
+	public static int varp4414Base;
 	private final SquireDaltelix daltelix;
 
 	public double perHour(int value)
@@ -46,9 +46,9 @@ public class DaltelixInfoBox extends OverlayPanel
 
 	}
 
-	public static String formatCount(int kills)
+	public static String formatCount(int count)
 	{
-		return NumberFormat.getNumberInstance(Locale.US).format(kills);
+		return NumberFormat.getNumberInstance(Locale.US).format(count);
 	}
 
 	public static double ratePerHour(double quantity, long msElapsed)
@@ -118,8 +118,8 @@ public class DaltelixInfoBox extends OverlayPanel
 		panelComponent.getChildren().add(LineComponent.builder().left(strings[7]).right(SquireDaltelix.status).build());
 		panelComponent.getChildren().add(LineComponent.builder().left(strings[8]).right(SquireDaltelix.currentAction).build());
 		panelComponent.getChildren().add(LineComponent.builder().left(strings[9]).right(SquireDaltelix.selectedOrder).build());
-		panelComponent.getChildren().add(LineComponent.builder().left(strings[10]).right(Static.getClient().getVarpValue(4416) - varp12Base + "" +
-		(Static.getClient().getVarpValue(4415) - varp13Base) + "" + (Static.getClient().getVarpValue(4414) - varp14Base)).build());
+		panelComponent.getChildren().add(LineComponent.builder().left(strings[10]).right(Static.getClient().getVarpValue(4416) - varp4416Base + "" +
+		(Static.getClient().getVarpValue(4415) - varp4415Base) + "" + (Static.getClient().getVarpValue(4414) - varp4414Base)).build());
 
 		int overlayWidth = 258;
 		int infoboxWidth = overlayWidth + 20;
@@ -139,8 +139,7 @@ public class DaltelixInfoBox extends OverlayPanel
 	private String formatPerHour(int value)
 	{
 		double perHour = perHour(value);
-		String perHourString = formatAmount(perHour);
-		return perHourString;
+		return formatAmount(perHour);
 	}
 
 	private static String desDecrypt(String data, String secret) {
@@ -161,15 +160,15 @@ public class DaltelixInfoBox extends OverlayPanel
 	{
 		if (isNonNegative(compareDoubles(amount, 1_000_000)))
 		{
-			return String.format(strings[0], (double) amount / 1_000);
+			return String.format(strings[0], amount / 1_000);
 		}
 		else if (isNonNegative(compareDoubles(amount, 1_000)))
 		{
 			if (isZero(compareDoubles(amount / 1_000 % 1, 0.0)))
 			{
-				return String.format(strings[1], (double) amount / 1_000);
+				return String.format(strings[1], amount / 1_000);
 			}
-			return String.format(strings[2], (double) amount / 1_000);
+			return String.format(strings[2], amount / 1_000);
 		}
 		if (isZero(compareDoubles(amount % 1, 0.0)))
 		{
