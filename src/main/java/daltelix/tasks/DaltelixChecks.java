@@ -155,31 +155,31 @@ public class DaltelixChecks {
 		} else return hasAnyBagItem();
 	}
 
-	public static Potion pickCandidate(String s, String scoosh, String squit, String sloosh) {
+	public static Potion pickCandidate(String category, String name1, String name2, String name3) {
 		List<Potion> candidates = new ArrayList<>();
-		if (scoosh != null) {
+		if (name1 != null) {
 			Potion partial;
-			partial = findByName(scoosh);
+			partial = findByName(name1);
 			if (partial != null) {
 				candidates.add(partial);
 			}
 		}
-		if (squit != null) {
+		if (name2 != null) {
 			Potion partial;
-			partial = findByName(squit);
+			partial = findByName(name2);
 			if (partial != null) {
 				candidates.add(partial);
 			}
 		}
-		if (sloosh != null) {
+		if (name3 != null) {
 			Potion partial;
-			partial = findByName(sloosh);
+			partial = findByName(name3);
 			if (partial != null) {
 				candidates.add(partial);
 			}
 		}
 
-		List<Potion> filter = candidates.stream().filter(potion -> potion.getCategory().equalsIgnoreCase(s)).collect(Collectors.toList());
+		List<Potion> filter = candidates.stream().filter(potion -> potion.getCategory().equalsIgnoreCase(category)).collect(Collectors.toList());
 		if (!filter.isEmpty()) {
 			return filter.stream().max(Comparator.comparingInt(Potion::getPotency)).orElse(null);
 		} else {
@@ -283,9 +283,6 @@ public class DaltelixChecks {
 	}
 
 	public static void craftNextPotion() {
-		int isMix1 = SquireDaltelix.mixOneState;
-		int isMix2 = SquireDaltelix.mixTwoState;
-		int isMix3 = SquireDaltelix.mixThreeState;
 		int primaryIdMix1 = getIdByName(SquireDaltelix.firstOrder);
 		int secondaryIdMix1 = getSecondaryIdByName(SquireDaltelix.firstOrder);
 		int primaryIdMix2 = getIdByName(SquireDaltelix.secondOrder);

@@ -58,9 +58,6 @@ public class SquireDaltelix extends Plugin {
 	public static boolean processing;
 	public static boolean paused;
 	public static boolean vesselBusy;
-	public static int mixOneState;
-	public static int mixTwoState;
-	public static int mixThreeState;
 	public static long startMillis;
 	public static int pointsGained;
 
