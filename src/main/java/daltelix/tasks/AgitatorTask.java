@@ -43,8 +43,6 @@ public class AgitatorTask extends Task
 		constants[6] = "  ".length();
 	}
 
-	private static boolean isZero(int value) { return value == 0; }
-
 	private static void initNames() {
 		targetNames = new String[constants[5]];
 		targetNames[constants[1]] = decryptBlowfish("9Tzfnm311yg+UjrxF9Uz6A==", "YLRzm");
@@ -83,24 +81,24 @@ public class AgitatorTask extends Task
 	@Override
 	public boolean run()
 	{
-		if (isZero(DaltelixChecks.isInWorkArea() ? 1 : 0)) {
+		if (!DaltelixChecks.isInWorkArea()) {
 			return constants[1] != 0;
 		}
 		if (notSame(config.pluginMode(), PluginMode.MINIGAME)) {
 			return constants[1] != 0;
 		}
 
-		if (isZero(DaltelixChecks.handleAnimation(constants[2], constants[3], constants[4]) ? 1 : 0)) {
+		if (!DaltelixChecks.handleAnimation(constants[2], constants[3], constants[4])) {
 			return constants[1] != 0;
 		}
 
 		// don't continue until our animation is done
-		if (isZero(Players.getLocal().isIdle() ? 1 : 0)) {
+		if (!Players.getLocal().isIdle()) {
 			return constants[1] != 0;
 		}
 		if (same(config.potionStrategy(), PotionStrategy.MULTI_ORDER)) {
 			
-			if (isZero(DaltelixChecks.hasAnyBagItem() ? 1 : 0) && lessThan(Vars.getBit(constants[3]), constants[5])) {
+			if (!DaltelixChecks.hasAnyBagItem() && lessThan(Vars.getBit(constants[3]), constants[5])) {
 				return constants[1] != 0;
 			}
 

@@ -41,14 +41,14 @@ public class BankStaminasTask extends Task {
 
 	@Override
 	public boolean run() {
-		if (isZero((DaltelixChecks.isInWorkArea()) ? 1 : 0)) return numbers[3] != 0;
-		if (isZero((config.useStamina()) ? 1 : 0)) return numbers[3] != 0;
-		if (isNonZero((Inventory.contains(item -> item.getName().contains(strings[numbers[20]]))) ? 1 : 0)) return numbers[3] != 0;
+		if (!DaltelixChecks.isInWorkArea()) return numbers[3] != 0;
+		if (!config.useStamina()) return numbers[3] != 0;
+		if (Inventory.contains(item -> item.getName().contains(strings[numbers[20]]))) return numbers[3] != 0;
 
 		if (isGreaterOrEqual(Vars.getBit(this.firstSlotVarbit), numbers[4]) && isGreaterOrEqual(Vars.getBit(this.secondSlotVarbit), numbers[4]) && !isLessThan(Vars.getBit(this.thirdSlotVarbit), numbers[4])) {
-			if (isNonZero((SquireDaltelix.busy) ? 1 : 0)) return numbers[3] != 0;
-			if (isNonZero((SquireDaltelix.processing) ? 1 : 0)) return numbers[3] != 0;
-			if (isZero((Bank.isOpen()) ? 1 : 0)) {
+			if (SquireDaltelix.busy) return numbers[3] != 0;
+			if (SquireDaltelix.processing) return numbers[3] != 0;
+			if (!Bank.isOpen()) {
 				final TileObject bankObj = TileObjects.getNearest(strings[numbers[3]]);
 				if (isNotNull(bankObj)) {
 					SquireDaltelix.status = strings[numbers[5]];
@@ -60,13 +60,13 @@ public class BankStaminasTask extends Task {
 				return numbers[3] != 0;
 			}
 
-			if (isNonZero((Bank.isOpen()) ? 1 : 0)) {
+			if (Bank.isOpen()) {
 				Bank.depositAllExcept(strings[numbers[10]], strings[numbers[11]], strings[numbers[12]]);
-				if (isZero((Bank.contains(item -> item.getName().contains(strings[numbers[19]]))) ? 1 : 0)) {
+				if (!Bank.contains(item -> item.getName().contains(strings[numbers[19]]))) {
 					SquireDaltelix.status = strings[numbers[13]];
 					return numbers[3] != 0;
 				}
-				if (isNonZero((Bank.contains(item -> item.getName().contains(strings[numbers[18]]))) ? 1 : 0)) {
+				if (Bank.contains(item -> item.getName().contains(strings[numbers[18]]))) {
 					SquireDaltelix.status = strings[numbers[14]];
 					Bank.withdraw(item -> item.getName().contains(strings[numbers[17]]), numbers[11], Bank.WithdrawMode.ITEM);
 					SquireDaltelix.selectedOrder = strings[numbers[15]];
@@ -81,20 +81,12 @@ public class BankStaminasTask extends Task {
 		return numbers[3] != 0;
 	}
 
-	private static boolean isZero(final int i) {
-		return i == 0;
-	}
-
 	private static boolean isNull(final java.lang.Object a) {
 		return a == null;
 	}
 
 	private static boolean isNotNull(final java.lang.Object a) {
 		return a != null;
-	}
-
-	private static boolean isNonZero(final int i) {
-		return i != 0;
 	}
 
 	private static boolean isLessThan(final int a, final int b) {

@@ -86,16 +86,16 @@ public class DaltelixOverlay extends Overlay {
 	@java.lang.Override
 	public boolean equals(final java.lang.Object o) {
 		if (isSameReference(o, this)) return numbers[3] != 0;
-		if (isZero((o instanceof DaltelixOverlay) ? 1 : 0)) return numbers[1] != 0;
+		if (!(o instanceof DaltelixOverlay)) return numbers[1] != 0;
 		final DaltelixOverlay other = (DaltelixOverlay) o;
-		if (isZero((other.canEqual(this)) ? 1 : 0)) return numbers[1] != 0;
+		if (!other.canEqual(this)) return numbers[1] != 0;
 		final java.lang.Object this$daltelix = this.getDaltelix();
 		final java.lang.Object other$daltelix = other.getDaltelix();
 		if (isNull(this$daltelix)) {
 			if (isNotNull(other$daltelix)) {
 				return numbers[1] != 0;
 			}
-		} else if (isZero((this$daltelix.equals(other$daltelix)) ? 1 : 0)) return numbers[1] != 0;
+		} else if (!this$daltelix.equals(other$daltelix)) return numbers[1] != 0;
 		return numbers[3] != 0;
 	}
 
@@ -110,10 +110,6 @@ public class DaltelixOverlay extends Overlay {
 	@java.lang.Override
 	public java.lang.String toString() {
 		return "DaltelixOverlay(plugin=" + this.getDaltelix() + ")";
-	}
-
-	private static boolean isZero(final int i) {
-		return i == 0;
 	}
 
 	private static boolean isSameReference(final java.lang.Object a, final java.lang.Object b) {

@@ -29,8 +29,6 @@ public class HandleAlembicTask extends Task
 
 	private static boolean notSame(Object a, Object b) { return a != b; }
 
-	private static boolean isZero(int value) { return value == 0; }
-
 	private static void initConstants() {
 		constants = new int[8];
 		constants[0] = -(~0x32a0 & 0x7bf7) & (~0x2080 & 0x7fff);
@@ -69,23 +67,23 @@ public class HandleAlembicTask extends Task
 	@Override
 	public boolean run()
 	{
-		if (isZero(DaltelixChecks.isInWorkArea() ? 1 : 0)) {
+		if (!DaltelixChecks.isInWorkArea()) {
 			return constants[1] != 0;
 		}
 		if (notSame(config.pluginMode(), PluginMode.MINIGAME)) {
 			return constants[1] != 0;
 		}
 
-		if (isZero(DaltelixChecks.handleAnimation(constants[2], constants[3], constants[4]) ? 1 : 0)) {
+		if (!DaltelixChecks.handleAnimation(constants[2], constants[3], constants[4])) {
 			return constants[1] != 0;
 		}
 		// don't continue until our animation is done
-		if (isZero(Players.getLocal().isIdle() ? 1 : 0)) {
+		if (!Players.getLocal().isIdle()) {
 			return constants[1] != 0;
 		}
 		if (same(config.potionStrategy(), PotionStrategy.MULTI_ORDER)) {
 			
-			if (isZero(DaltelixChecks.hasAnyBagItem() ? 1 : 0) && lessThan(Vars.getBit(constants[3]), constants[5])) {
+			if (!DaltelixChecks.hasAnyBagItem() && lessThan(Vars.getBit(constants[3]), constants[5])) {
 				return constants[1] != 0;
 			}
 

@@ -41,11 +41,11 @@ public class OperateLeversTask extends Task {
     }
     @Override
     public boolean run() {
-        if(isZero(DaltelixChecks.isInWorkArea()?1:0)){
+        if(!DaltelixChecks.isInWorkArea()){
             return false;
         }
         TileObject potionDispenser = TileObjects.getNearest(54917);
-        if(isNotNull(potionDispenser)&& isNonZero(DaltelixChecks.hasAnyBagItemSecondary()?1:0)&& isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(potionDispenser.getWorldLocation()), 1)){
+        if(isNotNull(potionDispenser)&& DaltelixChecks.hasAnyBagItemSecondary()&& isLessOrEqual(Players.getLocal().getWorldLocation().distanceTo(potionDispenser.getWorldLocation()), 1)){
             return false;
         }
         if(isZero(DaltelixInfoBox.varp4414Base)){
@@ -60,21 +60,21 @@ public class OperateLeversTask extends Task {
         if(isNotSame(config.pluginMode(), PluginMode.MINIGAME)){
             return false;
         }
-        if(isSame(config.potionStrategy(), PotionStrategy.SINGLE_ORDER)&& isNonZero(DaltelixChecks.hasAnyPotionItem()?1:0)){
+        if(isSame(config.potionStrategy(), PotionStrategy.SINGLE_ORDER)&& DaltelixChecks.hasAnyPotionItem()){
             return false;
         }
-        if(isSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)&& isNonZero(DaltelixChecks.hasAnyBagItem()?1:0)){
+        if(isSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)&& DaltelixChecks.hasAnyBagItem()){
             return false;
         }
-        if(config.useStamina() && isZero(Inventory.contains((Item item)->item.getName().contains(stringConstants[17]))?1:0)) {
+        if(config.useStamina() && !Inventory.contains((Item item)->item.getName().contains(stringConstants[17]))) {
             return false;
         }
         // continue once all three varbits reach 100, or when an item is missing
-        if(isGreaterOrEqual(Vars.getBit(firstVarbit), 100) && isGreaterOrEqual(Vars.getBit(secondVarbit), 100) && !isLessThan(Vars.getBit(thirdVarbit), 100) || !isZero(DaltelixChecks.hasAnyPotionItem()?1:0)){
-            if(isNonZero(SquireDaltelix.busy?1:0)){
+        if(isGreaterOrEqual(Vars.getBit(firstVarbit), 100) && isGreaterOrEqual(Vars.getBit(secondVarbit), 100) && !isLessThan(Vars.getBit(thirdVarbit), 100) || DaltelixChecks.hasAnyPotionItem()){
+            if(SquireDaltelix.busy){
                 return false;
             }
-            if(isNonZero(SquireDaltelix.paused?1:0)){
+            if(SquireDaltelix.paused){
                 return false;
             }
             // order widget not shown: walk to the start point
@@ -89,12 +89,12 @@ public class OperateLeversTask extends Task {
             String thirdOrderText = Widgets.get(882, 2).getChild(6).getText().replaceAll(stringConstants[5],stringConstants[6]).trim();
             // multi mode
             if(isSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)){
-                if(isNonZero(DaltelixChecks.hasThreeBagItems(firstOrderText,secondOrderText,thirdOrderText)?1:0)){
+                if(DaltelixChecks.hasThreeBagItems(firstOrderText,secondOrderText,thirdOrderText)){
                     return false;
                 }
-                if(!isZero(SquireDaltelix.firstOrder.equalsIgnoreCase(stringConstants[7])?1:0)
-                        || !isZero(SquireDaltelix.secondOrder.equalsIgnoreCase(stringConstants[8])?1:0)
-                        || isNonZero(SquireDaltelix.thirdOrder.equalsIgnoreCase(stringConstants[9])?1:0)){
+                if(SquireDaltelix.firstOrder.equalsIgnoreCase(stringConstants[7])
+                        || SquireDaltelix.secondOrder.equalsIgnoreCase(stringConstants[8])
+                        || SquireDaltelix.thirdOrder.equalsIgnoreCase(stringConstants[9])){
                     SquireDaltelix.firstOrder = firstOrderText;
                     SquireDaltelix.orderNames.set(0,firstOrderText);
                     SquireDaltelix.secondOrder = secondOrderText;
@@ -112,7 +112,7 @@ public class OperateLeversTask extends Task {
                 }
             }
             if(isNotSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)){
-                if(isNonZero(SquireDaltelix.firstOrder.equalsIgnoreCase(stringConstants[10]) ? 1 : 0)){
+                if(SquireDaltelix.firstOrder.equalsIgnoreCase(stringConstants[10])){
                     if(isSame(config.potionStrategy(), PotionStrategy.SINGLE_ORDER)){
                         Potion winner = DaltelixChecks.pickByNames(firstOrderText, secondOrderText, thirdOrderText);
                         if(isNotNull(winner)){
@@ -137,40 +137,40 @@ public class OperateLeversTask extends Task {
                 if(isPositive(Vars.getBit(11329))){
                     return false;
                 }
-                if(isZero(Players.getLocal().isAnimating()?1:0) && !isZero(Players.getLocal().isIdle()?1:0)){
+                if(!Players.getLocal().isAnimating() && Players.getLocal().isIdle()){
                     //keep running
-                    if(isGreaterOrEqual(Movement.getRunEnergy(), 20) && isZero(Movement.isRunEnabled()?1:0)){
+                    if(isGreaterOrEqual(Movement.getRunEnergy(), 20) && !Movement.isRunEnabled()){
                         Movement.toggleRun();
                         return false;
                     }
 
-                    if(config.useStamina() && isLessThan(Movement.getRunEnergy(), 65) && isNonZero(Inventory.contains((Item item)->item.getName().contains(stringConstants[16]))?1:0) && isZero(Movement.isStaminaBoosted()?1:0)){
+                    if(config.useStamina() && isLessThan(Movement.getRunEnergy(), 65) && Inventory.contains((Item item)->item.getName().contains(stringConstants[16])) && !Movement.isStaminaBoosted()){
                         Inventory.getFirst((Item item)->item.getName().contains(stringConstants[15])).interact(stringConstants[11]);
                     }
-                    if(isNonZero(Dialog.isEnterInputOpen()?1:0)){
+                    if(Dialog.isEnterInputOpen()){
                         Dialog.close();
                     }
-                    if(isNonZero(Inventory.contains(stringConstants[12])?1:0)){
+                    if(Inventory.contains(stringConstants[12])){
                         Inventory.getFirst(stringConstants[13]).interact(stringConstants[14]);
                     }
                     if(isSame(config.potionStrategy(), PotionStrategy.MULTI_ORDER)){
                         if(isEqual(SquireDaltelix.firstOrderCount,1) && isEqual(SquireDaltelix.secondOrderCount,1) && isEqual(SquireDaltelix.thirdOrderCount,1)){
-                            if(isNonZero(firstOrderText.equalsIgnoreCase(secondOrderText)?1:0)){
+                            if(firstOrderText.equalsIgnoreCase(secondOrderText)){
                                 SquireDaltelix.firstOrderCount += 1;
                             }
-                            if(isNonZero(firstOrderText.equalsIgnoreCase(thirdOrderText)?1:0)){
+                            if(firstOrderText.equalsIgnoreCase(thirdOrderText)){
                                 SquireDaltelix.firstOrderCount += 1;
                             }
-                            if(isNonZero(secondOrderText.equalsIgnoreCase(thirdOrderText)?1:0)){
+                            if(secondOrderText.equalsIgnoreCase(thirdOrderText)){
                                 SquireDaltelix.secondOrderCount += 1;
                             }
-                            if(isNonZero(secondOrderText.equalsIgnoreCase(firstOrderText)?1:0)){
+                            if(secondOrderText.equalsIgnoreCase(firstOrderText)){
                                 SquireDaltelix.secondOrderCount += 1;
                             }
-                            if(isNonZero(thirdOrderText.equalsIgnoreCase(firstOrderText)?1:0)){
+                            if(thirdOrderText.equalsIgnoreCase(firstOrderText)){
                                 SquireDaltelix.thirdOrderCount += 1;
                             }
-                            if(isNonZero(thirdOrderText.equalsIgnoreCase(secondOrderText)?1:0)){
+                            if(thirdOrderText.equalsIgnoreCase(secondOrderText)){
                                 SquireDaltelix.thirdOrderCount += 1;
                             }
                         }
@@ -179,24 +179,24 @@ public class OperateLeversTask extends Task {
                         System.out.println(""+SquireDaltelix.secondOrder+""+SquireDaltelix.secondOrderCount);
                         System.out.println(""+SquireDaltelix.thirdOrder+""+SquireDaltelix.thirdOrderCount);
                         // work on the first order whose item count in the inventory does not match its expected count
-                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(firstOrderText))?1:0)
-                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(firstOrderText))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(firstOrderText)), SquireDaltelix.firstOrderCount))
+                        if(!Inventory.contains(DaltelixChecks.getSecondaryIdByName(firstOrderText))
+                                || (Inventory.contains(DaltelixChecks.getSecondaryIdByName(firstOrderText)) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(firstOrderText)), SquireDaltelix.firstOrderCount))
                         ){
                             SquireDaltelix.selectedOrder = SquireDaltelix.firstOrder;
                             DaltelixChecks.interactWithNearest(SquireDaltelix.firstOrder);
                             SquireDaltelix.interacted = false;
                             return false;
                         }
-                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(secondOrderText))?1:0)
-                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(secondOrderText))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(secondOrderText)), SquireDaltelix.secondOrderCount))
+                        if(!Inventory.contains(DaltelixChecks.getSecondaryIdByName(secondOrderText))
+                                || (Inventory.contains(DaltelixChecks.getSecondaryIdByName(secondOrderText)) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(secondOrderText)), SquireDaltelix.secondOrderCount))
                         ){
                             SquireDaltelix.selectedOrder = SquireDaltelix.secondOrder;
                             DaltelixChecks.interactWithNearest(SquireDaltelix.secondOrder);
                             SquireDaltelix.interacted = false;
                             return false;
                         }
-                        if(!isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(thirdOrderText))?1:0)
-                                || (isNonZero(Inventory.contains(DaltelixChecks.getSecondaryIdByName(thirdOrderText))?1:0) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(thirdOrderText)), SquireDaltelix.thirdOrderCount))
+                        if(!Inventory.contains(DaltelixChecks.getSecondaryIdByName(thirdOrderText))
+                                || (Inventory.contains(DaltelixChecks.getSecondaryIdByName(thirdOrderText)) && isNotEqual(Inventory.getCount(DaltelixChecks.getSecondaryIdByName(thirdOrderText)), SquireDaltelix.thirdOrderCount))
                         ){
                             SquireDaltelix.selectedOrder = SquireDaltelix.thirdOrder;
                             DaltelixChecks.interactWithNearest(SquireDaltelix.thirdOrder);
@@ -245,10 +245,6 @@ public class OperateLeversTask extends Task {
 
     private static boolean isZero(int value) {
         return value == 0;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     private static boolean isLessThan(int a, int b) {

@@ -47,13 +47,13 @@ public class RetortTask extends Task
 
 	public boolean run()
 	{
-		if (isZero(DaltelixChecks.isInWorkArea() ? 1 : 0)) {
+		if (!DaltelixChecks.isInWorkArea()) {
 			return constants[1] != 0;
 		}
 		final int[] ids = new int[constants[2]];
 		ids[constants[1]] = constants[3];
 		final TileObject retort = TileObjects.getNearest(ids);
-		if (isZero(isBusyNear(retort) ? 1 : 0)) {
+		if (!isBusyNear(retort)) {
 			return constants[1] != 0;
 		}
 		if (notSame(config.pluginMode(), PluginMode.MINIGAME)) {
@@ -64,7 +64,7 @@ public class RetortTask extends Task
 			return constants[1] != 0;
 		}
 		if (same(config.potionStrategy(), PotionStrategy.MULTI_ORDER)) {
-			if (isZero(isBusyNear(retort) ? 1 : 0)) {
+			if (!isBusyNear(retort)) {
 				return constants[1] != 0;
 			}
 			
@@ -101,13 +101,11 @@ public class RetortTask extends Task
 		if (isPositive(Vars.getBit(constants[4]))) {
 			return constants[2] != 0;
 		}
-		if (isZero(DaltelixChecks.hasAnyBagItem() ? 1 : 0)) {
+		if (!DaltelixChecks.hasAnyBagItem()) {
 			return constants[1] != 0;
 		}
 		return constants[2] != 0;
 	}
-
-	private static boolean isZero(int value) { return value == 0; }
 
 	private final SquireDaltelixConfig config;
 

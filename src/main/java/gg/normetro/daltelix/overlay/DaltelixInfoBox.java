@@ -40,7 +40,7 @@ public class DaltelixInfoBox extends OverlayPanel
 	public double perHour(int value)
 	{
 		Duration timeElapsed = Duration.between(daltelix.getStarted(), Instant.now());
-		return isZero(timeElapsed.isZero() ? 1 : 0)
+		return !timeElapsed.isZero()
 				? (value * (double) Duration.ofHours(1).toMillis() / timeElapsed.toMillis())
 				: 0;
 
@@ -96,7 +96,7 @@ public class DaltelixInfoBox extends OverlayPanel
 	@Override
 	public Dimension render(Graphics2D graphics)
 	{
-		if (isNonZero(daltelix.isPaintDisabled() ? 1 : 0))
+		if (daltelix.isPaintDisabled())
 		{
 			return null;
 		}
@@ -216,7 +216,4 @@ public class DaltelixInfoBox extends OverlayPanel
 		return value == 0;
 	}
 
-	private static boolean isNonZero(int value) {
-		return value != 0;
-	}
 }
